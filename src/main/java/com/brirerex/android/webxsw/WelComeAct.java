@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
@@ -40,6 +41,8 @@ public class WelComeAct extends Activity {
 				.cacheOnDisc()                         //缓存到磁盘
 				.displayer(new RoundedBitmapDisplayer(0)) //设置显示样式
 				.build();	                           //构建
+		
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		
 		// The logo loads asynchronously; an empty link shows min_null, a failed load shows
 		// min_fail.
