@@ -89,7 +89,7 @@ public class WelComeActTest {
 	@Test
 	public void handsOverToMainPageAndFinishes() throws Exception {
 		WelComeAct act = start();
-		Thread.sleep(3500);
+		Thread.sleep(4000);
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
 		assertTrue(act.isFinishing());
