@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class RLOnClickListener implements View.OnClickListener {
 	
 	/** 控制click开关，ture为开，false为关 */
-	private boolean processFlag = true;
+	private volatile boolean processFlag = true;
 	/** 延迟时间 */
 	private long delay = 500;
 	

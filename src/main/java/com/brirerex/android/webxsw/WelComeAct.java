@@ -60,8 +60,8 @@ public class WelComeAct extends Activity {
 				    e.printStackTrace();
 				}
 				// Runs on the background thread; if the sleep is interrupted, the jump to the main
-				// page happens at once.
-				onMainAct();
+				// page happens at once. A page left with Back during the wait starts no main page.
+				if (!isFinishing()) onMainAct();
 			}
 		}).start();
 

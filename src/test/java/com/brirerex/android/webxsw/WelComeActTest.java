@@ -1,6 +1,7 @@
 package com.brirerex.android.webxsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,13 @@ public class WelComeActTest {
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
 		assertTrue(act.isFinishing());
+	}
+
+	@Test
+	public void backDuringWelcomeStartsNoMainPage() throws Exception {
+		WelComeAct act = start();
+		act.onBackPressed();
+		Thread.sleep(4000);
+		assertNull(shadowOf(act).getNextStartedActivity());
 	}
 }
