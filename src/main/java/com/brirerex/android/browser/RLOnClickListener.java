@@ -29,8 +29,7 @@ public abstract class RLOnClickListener implements View.OnClickListener {
 			onClickX(v);
 			// Each accepted click starts one thread that sleeps for the delay and then reopens the
 			// flag.
-			DelayThread delayThread = new DelayThread();
-			delayThread.start();
+			new DelayThread().start();
 		}
 	}
 
