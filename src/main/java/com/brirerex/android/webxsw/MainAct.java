@@ -17,7 +17,7 @@ public class MainAct extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		mweb = (WebView)findViewById(R.id.web);
+		mweb = findViewById(R.id.web);
 		mweb.loadUrl(httphome);
 	}
 }

@@ -30,7 +30,7 @@ public class WelComeAct extends Activity {
 		setContentView(R.layout.welcome);
 		
 		
-		mlogo = (ImageView)findViewById(R.id.logo);
+		mlogo = findViewById(R.id.logo);
 		
 		//图片加载显示方式
 		options = new DisplayImageOptions.Builder()

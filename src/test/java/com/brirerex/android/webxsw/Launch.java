@@ -27,7 +27,7 @@ public class Launch {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity welcome = start(launch);
-		ImageView logo = (ImageView) welcome.findViewById(R.id.logo);
+		ImageView logo = welcome.findViewById(R.id.logo);
 		for (int i = 0; i < 50 && shown(logo).equals("min_load"); i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
@@ -40,7 +40,7 @@ public class Launch {
 		}
 		System.out.println("hand-over: " + next + ", welcome page finishing: " + welcome.isFinishing());
 		Activity main = start(next);
-		WebView web = (WebView) main.findViewById(R.id.web);
+		WebView web = main.findViewById(R.id.web);
 		System.out.println("main page: " + main.getClass().getSimpleName() + " shows " + shadowOf(web).getLastLoadedUrl());
 	}
 

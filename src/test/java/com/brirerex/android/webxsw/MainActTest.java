@@ -19,7 +19,7 @@ public class MainActTest {
 	public void showsSiteHomePage() {
 		Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), MainAct.class);
 		MainAct act = Robolectric.buildActivity(MainAct.class, intent).setup().get();
-		WebView web = (WebView) act.findViewById(R.id.web);
+		WebView web = act.findViewById(R.id.web);
 		assertEquals("http://www.site.example/", shadowOf(web).getLastLoadedUrl());
 	}
 }
